@@ -1,0 +1,38 @@
+package de.pelvafen.rang.commands;
+
+import org.bukkit.Bukkit;
+import org.bukkit.command.Command;
+import org.bukkit.command.CommandExecutor;
+import org.bukkit.command.CommandSender;
+import org.bukkit.entity.Player;
+
+/**
+ * Grants the Test-Supporter rank to the online player named in args[0]. The caller needs
+ * rang.set.testsup.
+ */
+public class CMD_testsup implements CommandExecutor{
+	
+	public static String prefix = "§7[§cRangSystem§7]";
+	
+	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
+        Player p = (Player) sender;
+        
+        if (cmd.getName().equalsIgnoreCase("testsup")) {
+        	if (p.hasPermission("rang.set.testsup")) {
+        		if (args.length == 0) {
+        			p.sendMessage(prefix + " §7Bitte gebe den Spieler an, der den Rang §9Test-Supporter §7erhalten soll.");
+        			return true;
+        		}
+        		Player target = Bukkit.getPlayer(args[0]);
+        		// Dispatched as the console, so the caller's own pex rights don't matter.
+        		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user "+target.getName()+" add system.testsup");
+        		p.sendMessage(prefix + " §7Der Rang von "+target.getName()+"§7 wurde auf §9Test-Supporter §7gesetzt.");
+        		// Kicking forces a rejoin, which reruns setUp with the new rank.
+        		target.kickPlayer("§7Dein neuer Rang: §9Test-Supporter\n\n   §b§l§m                                ");
+        	}else{
+        		p.sendMessage("§cDu hast nicht die benötigte Berechtigung.");
+        	}
+        }
+		return false;
+	}
+}
