@@ -170,6 +170,12 @@ public class StandInServer implements CommandSender {
 		System.out.println(line);
 	}
 
+	/** The console holds every permission, as an operator does. */
+	@Override
+	public boolean hasPermission(String node) {
+		return true;
+	}
+
 	@Override
 	public void sendMessage(String message) {
 		print("[CONSOLE] " + message);

@@ -22,6 +22,7 @@ public class Player implements CommandSender {
 		return name;
 	}
 
+	@Override
 	public boolean hasPermission(String node) {
 		return Bukkit.getServer().hasPermission(name, node);
 	}

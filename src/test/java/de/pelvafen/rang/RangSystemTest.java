@@ -144,5 +144,16 @@ class RangSystemTest {
 		assertEquals("[Carol] §cDu hast nicht die benötigte Berechtigung.", last());
 		assertNull(server.nodes.get("Bob"));
 		assertNotNull(server.getPlayer("Bob"));
+		server.run("Alice /sup Dave");
+		assertEquals("[Alice] §7[§cRangSystem§7] §cDieser Spieler ist nicht online.", last());
+	}
+
+	@Test
+	void consoleGivesARank() {
+		server.join("Bob");
+		server.run("admin Bob");
+		assertEquals(Collections.singleton("system.admin"), server.nodes.get("Bob"));
+		server.run("ranginfo");
+		assertEquals("[CONSOLE] §7[§cRangSystem§7] §cDieser Spieler ist nicht online.", last());
 	}
 }

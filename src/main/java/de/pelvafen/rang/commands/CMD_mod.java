@@ -14,7 +14,7 @@ public class CMD_mod implements CommandExecutor{
 	public static String prefix = "§7[§cRangSystem§7]";
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        CommandSender p = sender;
         
         if (cmd.getName().equalsIgnoreCase("mod")) {
         	if (p.hasPermission("rang.set.mod")) {
@@ -23,6 +23,10 @@ public class CMD_mod implements CommandExecutor{
         			return true;
         		}
         		Player target = Bukkit.getPlayer(args[0]);
+        		if (target == null) {
+        			p.sendMessage(prefix + " §cDieser Spieler ist nicht online.");
+        			return true;
+        		}
         		// Dispatched as the console, so the caller's own pex rights don't matter.
         		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user "+target.getName()+" add system.mod");
         		p.sendMessage(prefix + " §7Der Rang von "+target.getName()+"§7 wurde auf §cModerator §7gesetzt.");

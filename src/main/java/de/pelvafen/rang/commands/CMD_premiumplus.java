@@ -15,7 +15,7 @@ public class CMD_premiumplus implements CommandExecutor{
 	public static String prefix = "§7[§cRangSystem§7]";
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        CommandSender p = sender;
         
         if (cmd.getName().equalsIgnoreCase("premiumplus")) {
         	if (p.hasPermission("rang.set.premiumplus")) {
@@ -24,6 +24,10 @@ public class CMD_premiumplus implements CommandExecutor{
         			return true;
         		}
         		Player target = Bukkit.getPlayer(args[0]);
+        		if (target == null) {
+        			p.sendMessage(prefix + " §cDieser Spieler ist nicht online.");
+        			return true;
+        		}
         		// Dispatched as the console, so the caller's own pex rights don't matter.
         		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user "+target.getName()+" add system.premiumplus");
         		p.sendMessage(prefix + " §7Der Rang von "+target.getName()+"§7 wurde auf §ePremium+ §7gesetzt.");
@@ -33,6 +37,6 @@ public class CMD_premiumplus implements CommandExecutor{
         		p.sendMessage("§cDu hast nicht die benötigte Berechtigung.");
         	}
         }
-		return false;
+		return true;
 	}
 }

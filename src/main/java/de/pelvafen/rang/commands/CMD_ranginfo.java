@@ -15,10 +15,14 @@ public class CMD_ranginfo implements CommandExecutor{
 	public static String prefix = "§7[§cRangSystem§7]";
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        CommandSender p = sender;
         
         if (cmd.getName().equalsIgnoreCase("ranginfo")) {
-        	Player target = args.length == 0 ? p : Bukkit.getPlayer(args[0]);
+        	Player target = args.length == 0 ? (p instanceof Player ? (Player) p : null) : Bukkit.getPlayer(args[0]);
+        	if (target == null) {
+        		p.sendMessage(prefix + " §cDieser Spieler ist nicht online.");
+        		return true;
+        	}
         	// Same top-down order and names as ChatListener, so the first match is the rank shown.
         	String rang;
         	if (target.hasPermission("rang.admin")) {
@@ -44,6 +48,6 @@ public class CMD_ranginfo implements CommandExecutor{
         	}
         	p.sendMessage(prefix + " §7Der Rang von "+target.getName()+"§7 ist "+rang+"§7.");
         }
-		return false;
+		return true;
 	}
 }

@@ -15,7 +15,7 @@ public class CMD_spieler implements CommandExecutor{
 	public static String prefix = "§7[§cRangSystem§7]";
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        Player p = (Player) sender;
+        CommandSender p = sender;
         
         if (cmd.getName().equalsIgnoreCase("spieler")) {
         	if (p.hasPermission("rang.set.spieler")) {
@@ -24,6 +24,10 @@ public class CMD_spieler implements CommandExecutor{
         			return true;
         		}
         		Player target = Bukkit.getPlayer(args[0]);
+        		if (target == null) {
+        			p.sendMessage(prefix + " §cDieser Spieler ist nicht online.");
+        			return true;
+        		}
         		// All nine nodes are removed because the other rank commands only add their own. A
         		// new rank needs its own remove line here.
         		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user "+target.getName()+" remove system.premium");
@@ -43,6 +47,6 @@ public class CMD_spieler implements CommandExecutor{
         		p.sendMessage("§cDu hast nicht die benötigte Berechtigung.");
         	}
         }
-		return false;
+		return true;
 	}
 }
