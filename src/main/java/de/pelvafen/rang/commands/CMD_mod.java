@@ -14,26 +14,25 @@ public class CMD_mod implements CommandExecutor{
 	public static String prefix = "§7[§cRangSystem§7]";
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        CommandSender p = sender;
         
         if (cmd.getName().equalsIgnoreCase("mod")) {
-        	if (p.hasPermission("rang.set.mod")) {
+        	if (sender.hasPermission("rang.set.mod")) {
         		if (args.length == 0) {
-        			p.sendMessage(prefix + " §7Bitte gebe den Spieler an, der den Rang §cModerator §7erhalten soll.");
+        			sender.sendMessage(prefix + " §7Bitte gebe den Spieler an, der den Rang §cModerator §7erhalten soll.");
         			return true;
         		}
         		Player target = Bukkit.getPlayer(args[0]);
         		if (target == null) {
-        			p.sendMessage(prefix + " §cDieser Spieler ist nicht online.");
+        			sender.sendMessage(prefix + " §cDieser Spieler ist nicht online.");
         			return true;
         		}
         		// Dispatched as the console, so the caller's own pex rights don't matter.
         		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user "+target.getName()+" add system.mod");
-        		p.sendMessage(prefix + " §7Der Rang von "+target.getName()+"§7 wurde auf §cModerator §7gesetzt.");
+        		sender.sendMessage(prefix + " §7Der Rang von "+target.getName()+"§7 wurde auf §cModerator §7gesetzt.");
         		// Kicking forces a rejoin, which reruns setUp with the new rank.
         		target.kickPlayer("§7Dein neuer Rang: §cModerator\n\n§b§l§m                            ");
         	}else{
-        		p.sendMessage("§cDu hast nicht die benötigte Berechtigung.");
+        		sender.sendMessage("§cDu hast nicht die benötigte Berechtigung.");
         	}
         }
 		return true;

@@ -15,12 +15,11 @@ public class CMD_ranginfo implements CommandExecutor{
 	public static String prefix = "§7[§cRangSystem§7]";
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        CommandSender p = sender;
         
         if (cmd.getName().equalsIgnoreCase("ranginfo")) {
-        	Player target = args.length == 0 ? (p instanceof Player ? (Player) p : null) : Bukkit.getPlayer(args[0]);
+        	Player target = args.length == 0 ? (sender instanceof Player ? (Player) sender : null) : Bukkit.getPlayer(args[0]);
         	if (target == null) {
-        		p.sendMessage(prefix + " §cDieser Spieler ist nicht online.");
+        		sender.sendMessage(prefix + " §cDieser Spieler ist nicht online.");
         		return true;
         	}
         	// Same top-down order and names as ChatListener, so the first match is the rank shown.
@@ -46,7 +45,7 @@ public class CMD_ranginfo implements CommandExecutor{
         	}else{
         		rang = "§7Spieler";
         	}
-        	p.sendMessage(prefix + " §7Der Rang von "+target.getName()+"§7 ist "+rang+"§7.");
+        	sender.sendMessage(prefix + " §7Der Rang von "+target.getName()+"§7 ist "+rang+"§7.");
         }
 		return true;
 	}

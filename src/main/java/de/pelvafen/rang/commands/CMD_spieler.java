@@ -15,17 +15,16 @@ public class CMD_spieler implements CommandExecutor{
 	public static String prefix = "§7[§cRangSystem§7]";
 	
 	public boolean onCommand(CommandSender sender, Command cmd, String label, String[] args) {
-        CommandSender p = sender;
         
         if (cmd.getName().equalsIgnoreCase("spieler")) {
-        	if (p.hasPermission("rang.set.spieler")) {
+        	if (sender.hasPermission("rang.set.spieler")) {
         		if (args.length == 0) {
-        			p.sendMessage(prefix + " §7Bitte gebe den Spieler an, der den Rang §7Spieler §7erhalten soll.");
+        			sender.sendMessage(prefix + " §7Bitte gebe den Spieler an, der den Rang §7Spieler §7erhalten soll.");
         			return true;
         		}
         		Player target = Bukkit.getPlayer(args[0]);
         		if (target == null) {
-        			p.sendMessage(prefix + " §cDieser Spieler ist nicht online.");
+        			sender.sendMessage(prefix + " §cDieser Spieler ist nicht online.");
         			return true;
         		}
         		// All nine nodes are removed because the other rank commands only add their own. A
@@ -39,12 +38,12 @@ public class CMD_spieler implements CommandExecutor{
         		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user "+target.getName()+" remove system.dev");
         		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user "+target.getName()+" remove system.srmod");
         		Bukkit.dispatchCommand(Bukkit.getConsoleSender(), "pex user "+target.getName()+" remove system.admin");
-        		p.sendMessage(prefix + " §7Der Rang von "+target.getName()+"§7 wurde auf §7Spieler §7gesetzt.");
+        		sender.sendMessage(prefix + " §7Der Rang von "+target.getName()+"§7 wurde auf §7Spieler §7gesetzt.");
         		// Kicking forces a rejoin, so setUp places the player according to the permissions
         		// that remain.
         		target.kickPlayer("§7Dein neuer Rang: §7Spieler\n\n   §b§l§m                                ");
         	}else{
-        		p.sendMessage("§cDu hast nicht die benötigte Berechtigung.");
+        		sender.sendMessage("§cDu hast nicht die benötigte Berechtigung.");
         	}
         }
 		return true;
